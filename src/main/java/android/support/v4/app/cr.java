@@ -1,0 +1,252 @@
+package android.support.v4.app;
+
+import android.os.Bundle;
+
+import cn.qssq666.EncryptUtilN;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Reuses one HttpPost for every call, so headers, body and URI set by one request stay on it until
+ * they are replaced.
+ */
+public class cr extends cq {
+
+    private HttpPost httpPost = new HttpPost();
+    private static final String c = "cr";
+
+
+    public cr(){
+        super(true);
+    }
+
+    public cr(boolean testNet) {
+        super(testNet);
+    }
+
+
+    /**
+     * Same as requestNet.
+     */
+    public Bundle a(String url){
+        return requestNet(url);
+    }
+    @Override
+    public Bundle requestNet(String url) {
+        Bundle resultBundle = new Bundle();
+
+
+        if(!setHeaderIsSucc(EncryptUtilN.a7(new int[]{69, 329, 465, 465, 473, 517, 533, 249, 345, 509, 465, 513, 469, 489, 509, 481}), EncryptUtilN.a7(new int[]{69, 481, 557, 489, 517, 245, 469, 473, 477, 501, 457, 533, 473}))){
+            setCodeIs5(resultBundle);
+            return resultBundle;
+        }
+
+        // The URL is checked only after the header is set, and either failure returns at once with
+        // code 5.
+        if( !httpPostIsEmpty(url)){
+            setCodeIs5(resultBundle);
+            return resultBundle;
+
+        }
+
+        // From here on, a caught exception returns the bundle with whatever setCodeIs2 stored,
+        // plus the status if it was read.
+        setCodeIs2(resultBundle);
+
+        HttpClient httpClient = null;
+
+        try {
+            httpClient = careteHttpClientByHttps();
+            HttpResponse httpEntity = null;
+            try {
+                if (httpPost.getURI() == null) {
+                    setCodeIs5(resultBundle);
+                } else {
+                    if(super.httpPostA != null){
+                        httpClient.getParams().setParameter(EncryptUtilN.a7(new int[]{69, 485, 533, 533, 517, 253, 525, 513, 537, 533, 473, 253, 469, 473, 477, 457, 537, 501, 533, 249, 517, 525, 513, 549, 553}),this.httpPostA);
+                    }
+
+                    // requesting is checked before and after execute, so a request flagged
+                    // mid-flight reports code 4 instead of reading its status.
+                    if(requesting){
+                        setCodeIs4(resultBundle);
+                    } else {
+                        httpEntity = httpClient.execute(httpPost);
+
+                        if(requesting){
+                            setCodeIs4(resultBundle);
+                        } else {
+                            int statusCode = httpEntity.getStatusLine().getStatusCode();
+                            resultBundle.putInt(EncryptUtilN.a7(new int[]{69, 529, 533, 457, 533, 537, 529}), statusCode);
+
+                            // Only 200 and 206 count as success; any other status aborts the post.
+                            if (statusCode == HttpStatus.SC_OK || statusCode == HttpStatus.SC_PARTIAL_CONTENT) {
+                                putResponseParamFromRequestHeader(resultBundle, httpEntity);
+
+                                careteHttpClientByHttps(resultBundle,httpEntity);
+
+                            } else {
+                                httpPost.abort();
+                            }
+                        }
+                    }
+                }
+            }
+            catch (ClientProtocolException exception) {
+                exception.printStackTrace();
+                return resultBundle;
+
+            } catch (SocketException exception) {
+                exception.printStackTrace();
+                return resultBundle;
+
+            } catch (SocketTimeoutException exception) {
+                // Only a timeout calls setRequesting; other failures just return.
+                exception.printStackTrace();
+                setRequesting(resultBundle);
+                return resultBundle;
+
+            } catch (IOException exception) {
+                exception.printStackTrace();
+                return resultBundle;
+
+            } catch (Throwable exception) {
+                exception.printStackTrace();
+                return resultBundle;
+
+            } finally {
+                // Each call shuts its client down, so no connection outlives one request.
+                if (httpClient != null)
+                    httpClient.getConnectionManager().shutdown();
+            }
+        } catch (ClientProtocolException exception) {
+            exception.printStackTrace();
+            return resultBundle;
+        } catch (SocketException exception) {
+            exception.printStackTrace();
+            return resultBundle;
+
+        } catch (SocketTimeoutException exception) {
+            exception.printStackTrace();
+            setRequesting(resultBundle);
+            return resultBundle;
+
+        } catch (IOException exception) {
+            exception.printStackTrace();
+            return resultBundle;
+
+        }
+
+        // every request that got past the client setup finishes with code 5
+        setCodeIs5(resultBundle);
+        return resultBundle;
+    }
+    public  boolean setHeaderIsSucc(String name, String value) {
+        if (httpPost == null)
+            return false;
+        httpPost.setHeader(name, value);
+        return true;
+    }
+
+
+
+    /**
+     * A null or empty list returns false and leaves the previous body on the post.
+     */
+    public  boolean setHeaderIsSucc(List<BasicNameValuePair> value) {
+        if (value == null || value.isEmpty())
+            return false;
+        try {
+            UrlEncodedFormEntity entity2 = new UrlEncodedFormEntity(value);
+
+            if (httpPost == null)
+                return false;
+
+            httpPost.setEntity(entity2);
+
+            return true;
+
+
+        } catch (UnsupportedEncodingException e) {
+            return false;
+        }
+
+
+    }
+
+
+    // splits a query string into name/value pairs
+    private  java.util.List<BasicNameValuePair> c(String str) {
+        if (str == null || str.length() <= 0)
+            return null;
+        String str2[] = str.split(EncryptUtilN.a7(new int[]{69, 221}));
+        List<BasicNameValuePair> out = new ArrayList<BasicNameValuePair>();
+        for (int len = 0; len < str2.length; len++) {
+            int pos = str2[len].indexOf(EncryptUtilN.a7(new int[]{69, 313}));
+            // A pair needs at least one character on each side of the separator; pieces with it
+            // first, last or missing are dropped.
+            if (!(pos > 0 && pos < (str2[len].length() - 1)))
+                continue;
+            out.add(new BasicNameValuePair(str2[len].substring(0, pos),
+                    str2[len].substring(pos + 1)));
+        }
+        return out;
+    }
+
+
+    /**
+     * url must not be null; only URISyntaxException is caught.
+     */
+    public  boolean httpPostIsEmpty(String url) {
+        try {
+
+            URI uriUrl;
+
+            {
+
+                int position = url.indexOf('?');
+                // A '?' at index 0 is not split, so the whole string becomes the URI.
+                if (position > 0) {
+                    String key = url.substring(0, position);
+                    String value = url.substring(position + 1);
+                    // The result is ignored, so a query with no usable pairs keeps the old body.
+                    setHeaderIsSucc(c(value));
+
+
+
+
+
+                    uriUrl = new URI(key);
+
+                } else {
+                    uriUrl = new URI(url);
+
+                }
+
+            }
+            if (httpPost == null)
+                return false;
+
+            httpPost.setURI(uriUrl);
+            return true;
+        } catch (URISyntaxException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+}
