@@ -24,7 +24,8 @@ public class FileUtils {
                                 final boolean preserveFileDate) throws IOException {
 
 
-        copyDirectory(srcFile,destFile,null,preserveFileDate);
+        checkCopyArgs(srcFile, destFile);
+        doCopyFile(srcFile, destFile, preserveFileDate);
 
     }
 
@@ -194,7 +195,7 @@ public class FileUtils {
         for (final File file : files) {
             try {
 
-                FileUtils2.deleteFile(file);
+                forceDelete(file);
             } catch (final IOException ioe) {
                 ex = ioe;
             }
@@ -242,7 +243,7 @@ public class FileUtils {
             return;
         }
 
-        if (!FileUtils2.isSymlink(file)) {
+        if (file.isDirectory() && !FileUtils2.isSymlink(file)) {
 
             FileUtils.deleteContents(file);
 

@@ -5,6 +5,7 @@ import android.util.Pair;
 
 import cn.qssq666.EncryptUtilN;
 
+import java.lang.invoke.MethodType;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -398,15 +399,20 @@ public class ReflectUtils {
                 Class<?>[] types = mMethod.getParameterTypes();
                 if (argumentTypes.length == types.length) {
 
-                    // the scan's result is not used: the first method with the same parameter count is returned
-                    for (int i = 0; i < argumentTypes.length && argumentTypes[i] == types[i]; i++) {
+                    boolean b = true;
+                    for (int i = 0; i < argumentTypes.length; i++) {
+                        if (types[i] != argumentTypes[i]) {
+                            b = false;
+                            break;
+                        }
                     }
 
-                    // Only the name, the return type name and the parameter count decide the
-                    // match. The first such method in getDeclaredMethods order is made accessible
-                    // and returned, even if its parameter types differ.
-                    mMethod.setAccessible(true);
-                    return mMethod;
+                    // The name, the return type name and the exact parameter types decide the
+                    // match. The first such method is made accessible and returned.
+                    if (b) {
+                        mMethod.setAccessible(true);
+                        return mMethod;
+                    }
                 }
 
             }
@@ -437,7 +443,7 @@ public class ReflectUtils {
     }
 
     public static String classToJniByClass(Class cls) {
-        return classToJni(cls.getClass().getName());
+        return classToJni(cls.getName());
     }
 
     public static String classToJni(String className) {
@@ -445,6 +451,8 @@ public class ReflectUtils {
         String[] parts = className.split(EncryptUtilN.a7(new int[]{69, 437, 253}));
         for (int i = 0; i < parts.length; i++) {
             if (i == 0) builder.append(EncryptUtilN.a7(new int[]{69, 373}));
+            else builder.append('/');
+            builder.append(parts[i]);
             if (i == parts.length - 1) {
                 builder.append(EncryptUtilN.a7(new int[]{69, 305}));
             }
@@ -602,8 +610,9 @@ public class ReflectUtils {
 
 
     /**
-     * Despite its name, this checks exact identity element by element. It does no subtype, boxing
-     * or widening checks, so int.class and Integer.class differ. Two null arrays count as equal.
+     * Each fromTypes entry must be toTypes' entry or a subtype of it; a primitive toTypes entry
+     * also takes its wrapper, so Integer.class fits int. There is no widening, and a null entry
+     * fits nothing. Two null arrays count as equal.
      */
     public static boolean isAssignable(Class<?>[] fromTypes, Class<?>[] toTypes) {
         if (fromTypes == null)
@@ -615,7 +624,11 @@ public class ReflectUtils {
         if (toTypes.length != fromTypes.length)
             return false;
         for (int i = 0; i < fromTypes.length; i++) {
-            if (fromTypes[i] != toTypes[i]) {
+            if (fromTypes[i] == null) {
+                return false;
+            }
+            Class<?> to = toTypes[i].isPrimitive() ? MethodType.methodType(toTypes[i]).wrap().returnType() : toTypes[i];
+            if (!to.isAssignableFrom(fromTypes[i])) {
                 return false;
             }
         }
@@ -624,8 +637,8 @@ public class ReflectUtils {
 
     /**
      * Declared methods of clazz are searched first, private ones included. Superclasses follow up
-     * to and including Object, with private methods skipped. The first exact match wins, so an
-     * override in a subclass hides the superclass version.
+     * to and including Object, with private methods skipped. The first method whose parameters
+     * take the arguments wins, so an override in a subclass hides the superclass version.
      */
     public static Method findMethodBestMatchByClassArgs(Class<?> clazz, String methodName, Class<?>... paramArgs) {
         boolean first = true;
@@ -747,10 +760,10 @@ public class ReflectUtils {
         return parameterClasses != null ? parameterClasses : new Class[0];
     }
     /**
-     * This always returns null, whatever name is given.
+     * Loads the named class with ReflectUtils's class loader; null when there is none.
      */
     public static Class getclassByClassName(String name){
 
-        return null;
+        return findClass(name, ReflectUtils.class.getClassLoader());
     }
 }
