@@ -10,6 +10,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.util.Arrays;
 
 public class ReflectUtils {
     /**
@@ -397,22 +398,11 @@ public class ReflectUtils {
             if (name.equals(returnTypeStr) && mMethod.getName().equals(method)) {
 
                 Class<?>[] types = mMethod.getParameterTypes();
-                if (argumentTypes.length == types.length) {
-
-                    boolean b = true;
-                    for (int i = 0; i < argumentTypes.length; i++) {
-                        if (types[i] != argumentTypes[i]) {
-                            b = false;
-                            break;
-                        }
-                    }
-
-                    // The name, the return type name and the exact parameter types decide the
-                    // match. The first such method is made accessible and returned.
-                    if (b) {
-                        mMethod.setAccessible(true);
-                        return mMethod;
-                    }
+                // The name, the return type name and the exact parameter types decide the
+                // match. The first such method is made accessible and returned.
+                if (Arrays.equals(argumentTypes, types)) {
+                    mMethod.setAccessible(true);
+                    return mMethod;
                 }
 
             }
