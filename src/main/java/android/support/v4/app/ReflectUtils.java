@@ -10,7 +10,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.util.Arrays;
 
 public class ReflectUtils {
     /**
@@ -398,9 +397,10 @@ public class ReflectUtils {
             if (name.equals(returnTypeStr) && mMethod.getName().equals(method)) {
 
                 Class<?>[] types = mMethod.getParameterTypes();
-                // The name, the return type name and the exact parameter types decide the
-                // match. The first such method is made accessible and returned.
-                if (Arrays.equals(argumentTypes, types)) {
+                // The name, the return type name and parameter types that take the given types
+                // (isAssignable) decide the match. The first such method is made accessible and
+                // returned.
+                if (isAssignable(argumentTypes, types)) {
                     mMethod.setAccessible(true);
                     return mMethod;
                 }
@@ -601,8 +601,8 @@ public class ReflectUtils {
 
     /**
      * Each fromTypes entry must be toTypes' entry or a subtype of it; a primitive toTypes entry
-     * also takes its wrapper, so Integer.class fits int. There is no widening, and a null entry
-     * fits nothing. Two null arrays count as equal.
+     * takes itself and its wrapper, so int.class and Integer.class fit int. There is no widening,
+     * and a null entry fits nothing. Two null arrays count as equal.
      */
     public static boolean isAssignable(Class<?>[] fromTypes, Class<?>[] toTypes) {
         if (fromTypes == null)
@@ -618,7 +618,7 @@ public class ReflectUtils {
                 return false;
             }
             Class<?> to = toTypes[i].isPrimitive() ? MethodType.methodType(toTypes[i]).wrap().returnType() : toTypes[i];
-            if (!to.isAssignableFrom(fromTypes[i])) {
+            if (fromTypes[i] != toTypes[i] && !to.isAssignableFrom(fromTypes[i])) {
                 return false;
             }
         }
@@ -664,12 +664,13 @@ public class ReflectUtils {
 
     /**
      * The arguments are both the values passed to invoke and the source of the parameter types.
-     * The method is not made accessible here, so a private match fails with IllegalAccessError.
+     * The method is made accessible first, so a private match of the object's own class is called.
      * Exceptions thrown by the target are unwrapped from InvocationTargetException.
      */
     public static Object callMethod(Object object, String methodName, Object... paramTypes) {
         try {
             Method e = findMethodBestMatch(object.getClass(), methodName, paramTypes);
+            e.setAccessible(true);
 
             return e.invoke(object, paramTypes);
         } catch (IllegalAccessException e) {

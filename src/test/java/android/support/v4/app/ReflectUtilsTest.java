@@ -44,6 +44,14 @@ public class ReflectUtilsTest {
         String label(String value) {
             return "text " + value;
         }
+
+        String repeat(String value, int times) {
+            return value.repeat(times);
+        }
+
+        private String whisper(String value) {
+            return "psst " + value;
+        }
     }
 
     @Test
@@ -64,6 +72,8 @@ public class ReflectUtilsTest {
         Target target = new Target();
         assertEquals(3, ReflectUtils.callMethod(target, "add", 1, 2));
         assertEquals("object x", ReflectUtils.callMethod(target, "describe", "x"));
+        assertEquals("psst hi", ReflectUtils.callMethod(target, "whisper", "hi"));
+        assertEquals("add", ReflectUtils.findMethodBestMatch(Target.class, "add", int.class, int.class).getName());
         assertThrows(NoSuchMethodError.class, () -> ReflectUtils.callMethod(target, "add", 1L, 2L));
         assertThrows(NoSuchMethodError.class, () -> ReflectUtils.callMethod(target, "describe", (Object) null));
     }
@@ -81,6 +91,7 @@ public class ReflectUtilsTest {
         assertEquals(String.class, method.getParameterTypes()[0]);
         assertEquals("text a", ReflectUtils.getObjectByMethodName(new Target(), "label", "java.lang.String", "a"));
         assertEquals("int 4", ReflectUtils.getObjectByMethodName(new Target(), "label", "java.lang.String", 4));
+        assertEquals("aa", ReflectUtils.getObjectByMethodName(new Target(), "repeat", "java.lang.String", "a", 2));
         assertThrows(NoSuchMethodError.class, () -> ReflectUtils.getMethodByReturnTypeAndNameAndParam(Target.class, "label", "java.lang.String", Long.class));
     }
 
