@@ -26,7 +26,10 @@ import org.apache.http.params.HttpParams;
  */
 public abstract class cq {
 
-    /** Result code key: 2 the request failed, 4 it was cancelled, 5 the URL or request is bad. */
+    /**
+     * Result code key: 2 the request failed, 4 it was cancelled, 5 it finished (with the status
+     * when the server answered) or its URL was bad.
+     */
     public static final String KEY_CODE = "code";
 
     /** Set to true when the request timed out. */

@@ -85,11 +85,13 @@ public class cr extends cq {
                     // mid-flight reports code 4 instead of reading its status.
                     if(requesting){
                         setCodeIs4(resultBundle);
+                        return resultBundle;
                     } else {
                         httpEntity = httpClient.execute(httpPost);
 
                         if(requesting){
                             setCodeIs4(resultBundle);
+                            return resultBundle;
                         } else {
                             int statusCode = httpEntity.getStatusLine().getStatusCode();
                             resultBundle.putInt(EncryptUtilN.a7(new int[]{69, 529, 533, 457, 533, 537, 529}), statusCode);
@@ -152,7 +154,7 @@ public class cr extends cq {
 
         }
 
-        // every request that got past the client setup finishes with code 5
+        // a request that finished (with the status when the server answered) ends with code 5
         setCodeIs5(resultBundle);
         return resultBundle;
     }

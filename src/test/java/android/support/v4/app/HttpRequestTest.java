@@ -96,6 +96,7 @@ public class HttpRequestTest {
         cr request = new cr();
         request.requesting = true;
         Bundle result = request.requestNet(base + "/ok");
+        assertEquals(4, result.getInt(cq.KEY_CODE));
         assertFalse(result.containsKey(STATUS));
         assertFalse(result.containsKey(cq.KEY_BODY));
     }
