@@ -96,7 +96,8 @@ public class cr extends cq {
                             int statusCode = httpEntity.getStatusLine().getStatusCode();
                             resultBundle.putInt(EncryptUtilN.a7(new int[]{69, 529, 533, 457, 533, 537, 529}), statusCode);
 
-                            // Only 200 and 206 count as success; any other status aborts the post.
+                            // Only 200 and 206 count as success; any other status aborts the post,
+                            // then resets it so that the next call can reuse it.
                             if (statusCode == HttpStatus.SC_OK || statusCode == HttpStatus.SC_PARTIAL_CONTENT) {
                                 putResponseParamFromRequestHeader(resultBundle, httpEntity);
 
@@ -104,6 +105,7 @@ public class cr extends cq {
 
                             } else {
                                 httpPost.abort();
+                                httpPost.reset();
                             }
                         }
                     }

@@ -70,10 +70,12 @@ public class HttpRequestTest {
     }
 
     @Test
-    public void nonOkStatusAbortsWithoutBody() {
-        Bundle result = new cr().requestNet(base + "/missing");
+    public void nonOkStatusAbortsWithoutBodyAndTheNextRequestStillRuns() {
+        cr request = new cr();
+        Bundle result = request.requestNet(base + "/missing");
         assertEquals(404, result.getInt(STATUS));
         assertFalse(result.containsKey(cq.KEY_BODY));
+        assertEquals(200, request.requestNet(base + "/ok").getInt(STATUS));
     }
 
     @Test
