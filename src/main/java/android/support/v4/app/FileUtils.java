@@ -101,6 +101,8 @@ public class FileUtils {
         }
 
 
+        // A child that fails to copy does not stop the others; the last failure is thrown at the end.
+        Throwable failure = null;
         for (final File srcFile : srcFiles) {
             final File dstFile = new File(destDir, srcFile.getName());
             if (exclusionList != null && exclusionList.contains(srcFile.getCanonicalPath())) {
@@ -111,6 +113,7 @@ public class FileUtils {
                     copyDirectory(srcFile, dstFile, filter, preserveFileDate, exclusionList);
                 } catch (Throwable e) {
                     e.printStackTrace();
+                    failure = e;
                 }
 
             } else {
@@ -118,6 +121,7 @@ public class FileUtils {
                     doCopyFile(srcFile, dstFile, preserveFileDate);
                 } catch (Throwable e) {
                     e.printStackTrace();
+                    failure = e;
                 }
 
             }
@@ -126,6 +130,9 @@ public class FileUtils {
 
         if (preserveFileDate) {
             destDir.setLastModified(srcDir.lastModified());
+        }
+        if (failure != null) {
+            throw sneakyThrow(failure);
         }
 
     }

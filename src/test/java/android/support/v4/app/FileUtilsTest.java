@@ -52,6 +52,9 @@ public class FileUtilsTest {
         assertArrayEquals("deep".getBytes(), Files.readAllBytes(new File(nested, "sub/c.txt").toPath()));
         assertFalse(new File(nested, "copy").exists());
         assertThrows(IOException.class, () -> FileUtils.copyDirectory(src, src, null, false));
+        File blocked = tmp.newFolder("blocked");
+        new File(blocked, "sub/c.txt").mkdirs();
+        assertThrows(IOException.class, () -> FileUtils.copyDirectory(src, blocked, null, false));
     }
 
     @Test
