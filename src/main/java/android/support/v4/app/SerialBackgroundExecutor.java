@@ -145,13 +145,16 @@ public class SerialBackgroundExecutor {
             do {
                 try {
                     timeoutAt = condition.awaitNanos(timeoutAt);
-                } catch (InterruptedException ignored) {}
+                } catch (InterruptedException interrupted) {
+                    throw interrupted;
+                }
                 if (!waiting.get()) {
                     return result.get();
                 }
             } while (timeoutAt > 0);
-            // A timeout is reported as InterruptedException with the message "timeout". The task
-            // may still run later, and its result is dropped.
+            // A timeout is reported as InterruptedException with the message "timeout", and an
+            // interrupt of the caller ends the wait too. The task may still run later, and its
+            // result is dropped.
             throw new InterruptedException("timeout");
         } finally {
             lock.unlock();
