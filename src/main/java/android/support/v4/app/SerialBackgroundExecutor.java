@@ -143,11 +143,7 @@ public class SerialBackgroundExecutor {
             // awaitNanos returns the time left, so a spurious wakeup waits only for the remainder.
             long timeoutAt = TimeUnit.MILLISECONDS.toNanos(timeoutMs);
             do {
-                try {
-                    timeoutAt = condition.awaitNanos(timeoutAt);
-                } catch (InterruptedException interrupted) {
-                    throw interrupted;
-                }
+                timeoutAt = condition.awaitNanos(timeoutAt);
                 if (!waiting.get()) {
                     return result.get();
                 }
