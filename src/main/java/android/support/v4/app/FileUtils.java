@@ -9,6 +9,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -250,7 +251,7 @@ public class FileUtils {
             return;
         }
 
-        if (file.isDirectory() && !FileUtils2.isSymlink(file)) {
+        if (file.isDirectory() && !isSymlink(file)) {
 
             FileUtils.deleteContents(file);
 
@@ -264,6 +265,10 @@ public class FileUtils {
         }
 
 
+    }
+
+    public static boolean isSymlink(File file) {
+        return Files.isSymbolicLink(file.toPath());
     }
 
     // Throws a checked exception without declaring it.
