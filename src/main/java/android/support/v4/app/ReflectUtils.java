@@ -121,7 +121,7 @@ public class ReflectUtils {
         // from a field holding an empty string.
         if (object == null) return "";
         try {
-            Field field1 = ReflectUtils2.findField(object.getClass(), field);
+            Field field1 = findField(object.getClass(), field);
             Object o = field1.get(object);
             return o;
         } catch (IllegalAccessException e) {
@@ -141,7 +141,7 @@ public class ReflectUtils {
         Field field1 = null;
 
         try {
-            field1 = ReflectUtils2.findField(object.getClass(), field);
+            field1 = findField(object.getClass(), field);
             field1.setAccessible(true);
             Object o = field1.get(object);
             Pair<Field, Object> fieldObjectPair = Pair.create(field1, o);
@@ -423,7 +423,7 @@ public class ReflectUtils {
 
             // Every failure, including the NoSuchMethodError above and exceptions thrown by the
             // target, is rethrown as IllegalAccessError carrying only the original message.
-            Method methodByReturnTypeAndNameAndParam = getMethodByReturnTypeAndNameAndParam(aClass, method, returnTypeStr, ReflectUtils2.getParameterTypes(args));
+            Method methodByReturnTypeAndNameAndParam = getMethodByReturnTypeAndNameAndParam(aClass, method, returnTypeStr, getParameterTypes(args));
             Object ret = methodByReturnTypeAndNameAndParam.invoke(object, args);
 
             return ret;
@@ -678,7 +678,16 @@ public class ReflectUtils {
         } catch (IllegalArgumentException e) {
             throw e;
         } catch (InvocationTargetException e) {
-            throw new ReflectUtils2.InvocationWrapperError(e.getCause());
+            throw new InvocationWrapperError(e.getCause());
+        }
+    }
+
+    /**
+     * Thrown by callMethod when the called method throws; the cause is that exception.
+     */
+    public static class InvocationWrapperError extends Error {
+        public InvocationWrapperError(Throwable cause) {
+            super(cause);
         }
     }
 

@@ -80,7 +80,7 @@ public class ReflectUtilsTest {
 
     @Test
     public void callMethodWrapsTargetException() {
-        ReflectUtils2.InvocationWrapperError error = assertThrows(ReflectUtils2.InvocationWrapperError.class,
+        ReflectUtils.InvocationWrapperError error = assertThrows(ReflectUtils.InvocationWrapperError.class,
                 () -> ReflectUtils.callMethod(new Target(), "fail"));
         assertEquals("boom", error.getCause().getMessage());
     }
