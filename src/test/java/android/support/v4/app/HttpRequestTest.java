@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HttpRequestTest {
 
-    /** The status key, as cr names it. */
+    /** The status key, as HttpPostRequest names it. */
     private static final String STATUS = EncryptUtilN.a7(new int[]{69, 529, 533, 457, 533, 537, 529});
 
     private HttpServer server;
@@ -63,18 +63,18 @@ public class HttpRequestTest {
 
     @Test
     public void postReturnsStatusHeadersAndBody() {
-        Bundle result = new cr().requestNet(base + "/ok");
+        Bundle result = new HttpPostRequest().requestNet(base + "/ok");
         assertEquals(200, result.getInt(STATUS));
         assertEquals("ready", result.getString("Robot"));
-        assertEquals("answer to POST", result.getString(cq.KEY_BODY));
+        assertEquals("answer to POST", result.getString(BaseHttpRequest.KEY_BODY));
     }
 
     @Test
     public void nonOkStatusAbortsWithoutBodyAndTheNextRequestStillRuns() {
-        cr request = new cr();
+        HttpPostRequest request = new HttpPostRequest();
         Bundle result = request.requestNet(base + "/missing");
         assertEquals(404, result.getInt(STATUS));
-        assertFalse(result.containsKey(cq.KEY_BODY));
+        assertFalse(result.containsKey(BaseHttpRequest.KEY_BODY));
         assertEquals(200, request.requestNet(base + "/ok").getInt(STATUS));
     }
 
@@ -84,22 +84,22 @@ public class HttpRequestTest {
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             port = socket.getLocalPort();
         }
-        Bundle result = new cr().requestNet("http://127.0.0.1:" + port + "/ok");
-        assertEquals(2, result.getInt(cq.KEY_CODE));
+        Bundle result = new HttpPostRequest().requestNet("http://127.0.0.1:" + port + "/ok");
+        assertEquals(2, result.getInt(BaseHttpRequest.KEY_CODE));
     }
 
     @Test
     public void malformedUrlGivesCode5() {
-        assertEquals(5, new cr().requestNet("http://bad host/").getInt(cq.KEY_CODE));
+        assertEquals(5, new HttpPostRequest().requestNet("http://bad host/").getInt(BaseHttpRequest.KEY_CODE));
     }
 
     @Test
     public void requestingSkipsTheRequest() {
-        cr request = new cr();
+        HttpPostRequest request = new HttpPostRequest();
         request.requesting = true;
         Bundle result = request.requestNet(base + "/ok");
-        assertEquals(4, result.getInt(cq.KEY_CODE));
+        assertEquals(4, result.getInt(BaseHttpRequest.KEY_CODE));
         assertFalse(result.containsKey(STATUS));
-        assertFalse(result.containsKey(cq.KEY_BODY));
+        assertFalse(result.containsKey(BaseHttpRequest.KEY_BODY));
     }
 }

@@ -25,17 +25,16 @@ import org.apache.http.message.BasicNameValuePair;
  * Reuses one HttpPost for every call, so headers, body and URI set by one request stay on it until
  * they are replaced.
  */
-public class cr extends cq {
+public class HttpPostRequest extends BaseHttpRequest {
 
     private HttpPost httpPost = new HttpPost();
-    private static final String c = "cr";
 
 
-    public cr(){
+    public HttpPostRequest(){
         super(true);
     }
 
-    public cr(boolean testNet) {
+    public HttpPostRequest(boolean testNet) {
         super(testNet);
     }
 

@@ -24,7 +24,7 @@ import org.apache.http.params.HttpParams;
  * Base of the HTTP requests: builds the client and stores the result code, response headers and
  * body in the result bundle.
  */
-public abstract class cq {
+public abstract class BaseHttpRequest {
 
     /**
      * Result code key: 2 the request failed, 4 it was cancelled, 5 it finished (with the status
@@ -46,7 +46,7 @@ public abstract class cq {
     /** While true, requests report code 4 instead of reading the response. */
     public volatile boolean requesting;
 
-    public cq(boolean testNet) {
+    public BaseHttpRequest(boolean testNet) {
     }
 
     public abstract Bundle requestNet(String url);
