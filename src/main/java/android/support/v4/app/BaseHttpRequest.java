@@ -41,10 +41,10 @@ public abstract class BaseHttpRequest {
     private static final int TIMEOUT_MS = 15000;
 
     /** Proxy for the requests; null means a direct connection. */
-    public HttpHost httpPostA;
+    public HttpHost proxy;
 
     /** While true, requests report code 4 instead of reading the response. */
-    public volatile boolean requesting;
+    public volatile boolean cancelled;
 
     public BaseHttpRequest(boolean testNet) {
     }
@@ -63,21 +63,21 @@ public abstract class BaseHttpRequest {
         bundle.putInt(KEY_CODE, 5);
     }
 
-    protected void setRequesting(Bundle bundle) {
+    protected void setTimedOut(Bundle bundle) {
         bundle.putBoolean(KEY_TIMEOUT, true);
     }
 
     /**
      * A client for http and https with connect and read timeouts.
      */
-    protected HttpClient careteHttpClientByHttps() throws IOException {
+    protected HttpClient createHttpClient() throws IOException {
         HttpParams params = new BasicHttpParams();
         HttpConnectionParams.setConnectionTimeout(params, TIMEOUT_MS);
         HttpConnectionParams.setSoTimeout(params, TIMEOUT_MS);
         return new DefaultHttpClient(params);
     }
 
-    protected void putResponseParamFromRequestHeader(Bundle bundle, HttpResponse response) {
+    protected void putResponseHeaders(Bundle bundle, HttpResponse response) {
         for (Header header : response.getAllHeaders()) {
             bundle.putString(header.getName(), header.getValue());
         }
@@ -86,7 +86,7 @@ public abstract class BaseHttpRequest {
     /**
      * Reads the response body into the bundle as text, gunzipped when the response says gzip.
      */
-    protected void careteHttpClientByHttps(Bundle bundle, HttpResponse response) throws IOException {
+    protected void putResponseBody(Bundle bundle, HttpResponse response) throws IOException {
         HttpEntity entity = response.getEntity();
         if (entity == null) {
             return;

@@ -50,14 +50,14 @@ public class HttpPostRequest extends BaseHttpRequest {
         Bundle resultBundle = new Bundle();
 
 
-        if(!setHeaderIsSucc(EncryptUtilN.a7(new int[]{69, 329, 465, 465, 473, 517, 533, 249, 345, 509, 465, 513, 469, 489, 509, 481}), EncryptUtilN.a7(new int[]{69, 481, 557, 489, 517, 245, 469, 473, 477, 501, 457, 533, 473}))){
+        if(!setHeader(EncryptUtilN.a7(new int[]{69, 329, 465, 465, 473, 517, 533, 249, 345, 509, 465, 513, 469, 489, 509, 481}), EncryptUtilN.a7(new int[]{69, 481, 557, 489, 517, 245, 469, 473, 477, 501, 457, 533, 473}))){
             setCodeIs5(resultBundle);
             return resultBundle;
         }
 
         // The URL is checked only after the header is set, and either failure returns at once with
         // code 5.
-        if( !httpPostIsEmpty(url)){
+        if( !setUrl(url)){
             setCodeIs5(resultBundle);
             return resultBundle;
 
@@ -70,37 +70,37 @@ public class HttpPostRequest extends BaseHttpRequest {
         HttpClient httpClient = null;
 
         try {
-            httpClient = careteHttpClientByHttps();
-            HttpResponse httpEntity = null;
+            httpClient = createHttpClient();
+            HttpResponse response = null;
             try {
                 if (httpPost.getURI() == null) {
                     setCodeIs5(resultBundle);
                 } else {
-                    if(super.httpPostA != null){
-                        httpClient.getParams().setParameter(EncryptUtilN.a7(new int[]{69, 485, 533, 533, 517, 253, 525, 513, 537, 533, 473, 253, 469, 473, 477, 457, 537, 501, 533, 249, 517, 525, 513, 549, 553}),this.httpPostA);
+                    if(proxy != null){
+                        httpClient.getParams().setParameter(EncryptUtilN.a7(new int[]{69, 485, 533, 533, 517, 253, 525, 513, 537, 533, 473, 253, 469, 473, 477, 457, 537, 501, 533, 249, 517, 525, 513, 549, 553}), proxy);
                     }
 
-                    // requesting is checked before and after execute, so a request flagged
+                    // cancelled is checked before and after execute, so a request flagged
                     // mid-flight reports code 4 instead of reading its status.
-                    if(requesting){
+                    if(cancelled){
                         setCodeIs4(resultBundle);
                         return resultBundle;
                     } else {
-                        httpEntity = httpClient.execute(httpPost);
+                        response = httpClient.execute(httpPost);
 
-                        if(requesting){
+                        if(cancelled){
                             setCodeIs4(resultBundle);
                             return resultBundle;
                         } else {
-                            int statusCode = httpEntity.getStatusLine().getStatusCode();
+                            int statusCode = response.getStatusLine().getStatusCode();
                             resultBundle.putInt(EncryptUtilN.a7(new int[]{69, 529, 533, 457, 533, 537, 529}), statusCode);
 
                             // Only 200 and 206 count as success; any other status aborts the post,
                             // then resets it so that the next call can reuse it.
                             if (statusCode == HttpStatus.SC_OK || statusCode == HttpStatus.SC_PARTIAL_CONTENT) {
-                                putResponseParamFromRequestHeader(resultBundle, httpEntity);
+                                putResponseHeaders(resultBundle, response);
 
-                                careteHttpClientByHttps(resultBundle,httpEntity);
+                                putResponseBody(resultBundle, response);
 
                             } else {
                                 httpPost.abort();
@@ -119,9 +119,9 @@ public class HttpPostRequest extends BaseHttpRequest {
                 return resultBundle;
 
             } catch (SocketTimeoutException exception) {
-                // Only a timeout calls setRequesting; other failures just return.
+                // Only a timeout calls setTimedOut; other failures just return.
                 exception.printStackTrace();
-                setRequesting(resultBundle);
+                setTimedOut(resultBundle);
                 return resultBundle;
 
             } catch (IOException exception) {
@@ -146,7 +146,7 @@ public class HttpPostRequest extends BaseHttpRequest {
 
         } catch (SocketTimeoutException exception) {
             exception.printStackTrace();
-            setRequesting(resultBundle);
+            setTimedOut(resultBundle);
             return resultBundle;
 
         } catch (IOException exception) {
@@ -159,7 +159,7 @@ public class HttpPostRequest extends BaseHttpRequest {
         setCodeIs5(resultBundle);
         return resultBundle;
     }
-    public  boolean setHeaderIsSucc(String name, String value) {
+    public  boolean setHeader(String name, String value) {
         if (httpPost == null)
             return false;
         httpPost.setHeader(name, value);
@@ -171,16 +171,16 @@ public class HttpPostRequest extends BaseHttpRequest {
     /**
      * A null or empty list returns false and leaves the previous body on the post.
      */
-    public  boolean setHeaderIsSucc(List<BasicNameValuePair> value) {
-        if (value == null || value.isEmpty())
+    public  boolean setFormEntity(List<BasicNameValuePair> pairs) {
+        if (pairs == null || pairs.isEmpty())
             return false;
         try {
-            UrlEncodedFormEntity entity2 = new UrlEncodedFormEntity(value);
+            UrlEncodedFormEntity entity = new UrlEncodedFormEntity(pairs);
 
             if (httpPost == null)
                 return false;
 
-            httpPost.setEntity(entity2);
+            httpPost.setEntity(entity);
 
             return true;
 
@@ -194,19 +194,19 @@ public class HttpPostRequest extends BaseHttpRequest {
 
 
     // splits a query string into name/value pairs
-    private  java.util.List<BasicNameValuePair> c(String str) {
-        if (str == null || str.length() <= 0)
+    private  List<BasicNameValuePair> parseQuery(String query) {
+        if (query == null || query.length() <= 0)
             return null;
-        String str2[] = str.split(EncryptUtilN.a7(new int[]{69, 221}));
+        String[] pairs = query.split(EncryptUtilN.a7(new int[]{69, 221}));
         List<BasicNameValuePair> out = new ArrayList<BasicNameValuePair>();
-        for (int len = 0; len < str2.length; len++) {
-            int pos = str2[len].indexOf(EncryptUtilN.a7(new int[]{69, 313}));
+        for (int i = 0; i < pairs.length; i++) {
+            int pos = pairs[i].indexOf(EncryptUtilN.a7(new int[]{69, 313}));
             // A pair needs at least one character on each side of the separator; pieces with it
             // first, last or missing are dropped.
-            if (!(pos > 0 && pos < (str2[len].length() - 1)))
+            if (!(pos > 0 && pos < (pairs[i].length() - 1)))
                 continue;
-            out.add(new BasicNameValuePair(str2[len].substring(0, pos),
-                    str2[len].substring(pos + 1)));
+            out.add(new BasicNameValuePair(pairs[i].substring(0, pos),
+                    pairs[i].substring(pos + 1)));
         }
         return out;
     }
@@ -215,29 +215,29 @@ public class HttpPostRequest extends BaseHttpRequest {
     /**
      * url must not be null; only URISyntaxException is caught.
      */
-    public  boolean httpPostIsEmpty(String url) {
+    public  boolean setUrl(String url) {
         try {
 
-            URI uriUrl;
+            URI uri;
 
             {
 
                 int position = url.indexOf('?');
                 // A '?' at index 0 is not split, so the whole string becomes the URI.
                 if (position > 0) {
-                    String key = url.substring(0, position);
-                    String value = url.substring(position + 1);
+                    String address = url.substring(0, position);
+                    String query = url.substring(position + 1);
                     // The result is ignored, so a query with no usable pairs keeps the old body.
-                    setHeaderIsSucc(c(value));
+                    setFormEntity(parseQuery(query));
 
 
 
 
 
-                    uriUrl = new URI(key);
+                    uri = new URI(address);
 
                 } else {
-                    uriUrl = new URI(url);
+                    uri = new URI(url);
 
                 }
 
@@ -245,7 +245,7 @@ public class HttpPostRequest extends BaseHttpRequest {
             if (httpPost == null)
                 return false;
 
-            httpPost.setURI(uriUrl);
+            httpPost.setURI(uri);
             return true;
         } catch (URISyntaxException e) {
             e.printStackTrace();

@@ -94,9 +94,9 @@ public class HttpRequestTest {
     }
 
     @Test
-    public void requestingSkipsTheRequest() {
+    public void cancelledSkipsTheRequest() {
         HttpPostRequest request = new HttpPostRequest();
-        request.requesting = true;
+        request.cancelled = true;
         Bundle result = request.requestNet(base + "/ok");
         assertEquals(4, result.getInt(BaseHttpRequest.KEY_CODE));
         assertFalse(result.containsKey(STATUS));
