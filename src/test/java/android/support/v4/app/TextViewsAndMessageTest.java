@@ -29,12 +29,12 @@ public class TextViewsAndMessageTest {
 
     @Test
     public void messageEqualityIgnoresTime() {
-        cv first = new cv("10001", "20002", 1, 0, "hi");
-        cv second = new cv("10001", "20002", 1, 0, "hi");
+        ChatMessage first = new ChatMessage("10001", "20002", 1, 0, "hi");
+        ChatMessage second = new ChatMessage("10001", "20002", 1, 0, "hi");
         second.setTime(123L);
         assertEquals(first, second);
         assertEquals(first.hashCode(), second.hashCode());
-        assertNotEquals(first, new cv("10001", "20002", 1, 1, "hi"));
+        assertNotEquals(first, new ChatMessage("10001", "20002", 1, 1, "hi"));
         assertTrue(first.toString().contains("20002") && first.toString().contains("hi"));
     }
 }

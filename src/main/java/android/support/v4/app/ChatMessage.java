@@ -5,7 +5,7 @@ import cn.qssq666.EncryptUtilN;
 import java.text.SimpleDateFormat;
 import java.util.Objects;
 
-public class cv {
+public class ChatMessage {
 
     String senderuin;
     String frienduin;
@@ -25,7 +25,7 @@ public class cv {
                 '}';
     }
 
-    public cv(String senderuin, String frienduin, int istroop, int messageType, String message) {
+    public ChatMessage(String senderuin, String frienduin, int istroop, int messageType, String message) {
         this.senderuin = senderuin;
         this.frienduin = frienduin;
         this.istroop = istroop;
@@ -33,7 +33,7 @@ public class cv {
         this.message = message;
     }
 
-    public cv() {
+    public ChatMessage() {
     }
 
     public String getSenderuin() {
@@ -92,7 +92,7 @@ public class cv {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        cv that = (cv) o;
+        ChatMessage that = (ChatMessage) o;
 
         if (istroop != that.istroop) return false;
         if (messageType != that.messageType) return false;
