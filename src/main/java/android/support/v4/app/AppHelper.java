@@ -15,9 +15,9 @@ public class AppHelper {
 
         public ItemView(Context context) {
             view = new TextView(context);
-            int padding = ErrorMessages.dip2px(context, 10.0F);
+            int padding = UiUtils.dip2px(context, 10.0F);
             view.setPadding(padding, padding, padding, padding);
-            view.setMinHeight(ErrorMessages.dip2px(context, 48.0F));
+            view.setMinHeight(UiUtils.dip2px(context, 48.0F));
             view.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
             view.setClickable(true);
         }

@@ -10,7 +10,7 @@ public class ReflectCaller {
      * The current process's name, read by reflection from ActivityThread; a default text when it
      * can't be read.
      */
-    public static String invokeStaticStringDefault() {
+    public static String getCurrentProcessName() {
         Method method = ReflectUtils.findMethodExact("android.app.ActivityThread", ReflectUtils.class.getClassLoader(), "currentProcessName");
         Object name = ReflectUtils.invokeStaticMethod(method);
         return name instanceof String ? (String) name : DEFAULT_PROCESS_NAME;

@@ -24,9 +24,9 @@ public class RobotMenuDialogs {
      */
     public static   void showRobotManagerPge(final  Context activity){
 
-        final ErrorMessages.ContentDialogHost  contentDialogHost = new ErrorMessages.ContentDialogHost(activity).create(EncryptUtilN.intArrayToString(new int[]{69,99161,147273,105773,88549,80685,103289,81333,102113,84253,86021}));
+        final UiUtils.ContentDialogHost  contentDialogHost = new UiUtils.ContentDialogHost(activity).create(EncryptUtilN.intArrayToString(new int[]{69,99161,147273,105773,88549,80685,103289,81333,102113,84253,86021}));
 
-        ErrorMessages.dip2px(activity,10.0F);
+        UiUtils.dip2px(activity,10.0F);
 
         AppHelper.ItemView itemView = new AppHelper.ItemView(activity);
         itemView.setLeftTextStr(EncryptUtilN.intArrayToString(new int[]{69,90157,123205,143165,130557}));
@@ -232,9 +232,9 @@ public class RobotMenuDialogs {
      * here dismisses the parent menu.
      */
     private static void showPluginFunctionList(final Context context) {
-        final ErrorMessages.ContentDialogHost  contentDialogHost = new ErrorMessages.ContentDialogHost(context).create(EncryptUtilN.intArrayToString(new int[]{69,99161,147273,105773,88549,80685,80121,98129}));
+        final UiUtils.ContentDialogHost  contentDialogHost = new UiUtils.ContentDialogHost(context).create(EncryptUtilN.intArrayToString(new int[]{69,99161,147273,105773,88549,80685,80121,98129}));
 
-        ErrorMessages.dip2px(context,10.0F);
+        UiUtils.dip2px(context,10.0F);
 
         AppHelper.ItemView itemView = new AppHelper.ItemView(context);
         itemView.setLeftTextStr(EncryptUtilN.intArrayToString(new int[]{69,96269,93801,140121,105773,88549,80685,102285,80925,84129,139749}));
@@ -266,10 +266,10 @@ public class RobotMenuDialogs {
         ViewClickHelper.setOnCLickListener(itemNodoby.getView(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // First opens the page through ErrorMessages.toExtraWebView, then shows a toast
-                // through AutoReplyManager.showToastX. Both use the same context.
-                ErrorMessages.toExtraWebView(context, EncryptUtilN.intArrayToString(new int[]{69,485,533,533,517,529,301,257,257,493,465,473,509,533,473,525,253,461,489,509,533,525,457,553,253,465,513,505,257,465,509,257,521,529,529,521,285,285,285,257,525,513,461,513,533,449,529,469,497,257}));
-                    AutoReplyManager.showToastX(context, EncryptUtilN.intArrayToString(new int[]{69,147561,101353,105541,158629,121429,117093,105717,115997,86141,79985,147001,525,513,461,513,533,449,529,469,497,249,117093,105717,253,493,457,91725,106165,140873,121969,
+                // First opens the page through UiUtils.toExtraWebView, then shows a toast
+                // through ToastUtils.showLongToast. Both use the same context.
+                UiUtils.toExtraWebView(context, EncryptUtilN.intArrayToString(new int[]{69,485,533,533,517,529,301,257,257,493,465,473,509,533,473,525,253,461,489,509,533,525,457,553,253,465,513,505,257,465,509,257,521,529,529,521,285,285,285,257,525,513,461,513,533,449,529,469,497,257}));
+                    ToastUtils.showLongToast(context, EncryptUtilN.intArrayToString(new int[]{69,147561,101353,105541,158629,121429,117093,105717,115997,86141,79985,147001,525,513,461,513,533,449,529,469,497,249,117093,105717,253,493,457,91725,106165,140873,121969,
                      104033,106961,84137,147561,101353,493,457,541,457,469,513,465,253,493,457,525,141265,85617,84229,105717,89349,100753,97349,489,509,469,473,549,253,485,533,505,501}));
 
             }
@@ -282,7 +282,7 @@ public class RobotMenuDialogs {
         ViewClickHelper.setOnCLickListener(itemTutorial.getView(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ErrorMessages.toExtraWebView(context,EncryptUtilN.intArrayToString(new int[]{69,485,533,533,517,529,301,257,257,545,545,545,253,493,489,457,509,529,485,537,253,465,513,505,257,509,461,257,269,277,277,273,285,273,297,273}));
+                UiUtils.toExtraWebView(context,EncryptUtilN.intArrayToString(new int[]{69,485,533,533,517,529,301,257,257,545,545,545,253,493,489,457,509,529,485,537,253,465,513,505,257,509,461,257,269,277,277,273,285,273,297,273}));
             }
         });
 
@@ -311,12 +311,12 @@ public class RobotMenuDialogs {
     private static void showInfo(Context appActivity,String title, String info) {
 
 
-        // The title joins a fixed prefix, the result of ReflectCaller.invokeStaticStringDefault(),
+        // The title joins a fixed prefix, the result of ReflectCaller.getCurrentProcessName(),
         // a fixed separator, and then the given title.
-        final ErrorMessages.ContentDialogHost  contentDialogHost = new ErrorMessages.ContentDialogHost(appActivity).create(EncryptUtilN.intArrayToString(new int[]{69,229})+ReflectCaller.invokeStaticStringDefault()+EncryptUtilN.intArrayToString(new int[]{69,233})+title);
+        final UiUtils.ContentDialogHost  contentDialogHost = new UiUtils.ContentDialogHost(appActivity).create(EncryptUtilN.intArrayToString(new int[]{69,229})+ReflectCaller.getCurrentProcessName()+EncryptUtilN.intArrayToString(new int[]{69,233})+title);
 
         // The same 10dp value, converted to pixels, is used as padding on all four sides.
-        int padding = ErrorMessages.dip2px(appActivity,10.0F);
+        int padding = UiUtils.dip2px(appActivity,10.0F);
         TextView gravityTextView = new TextView(appActivity);
         // 15 is Linkify.ALL: WEB_URLS 1, EMAIL_ADDRESSES 2, PHONE_NUMBERS 4 and MAP_ADDRESSES 8.
         // Links, emails, phone numbers and map addresses in info become clickable.

@@ -3,9 +3,9 @@ package android.support.v4.app;
 import android.content.Context;
 import android.widget.Toast;
 
-public class AutoReplyManager {
+public class ToastUtils {
 
-    public static void showToastX(Context context, String message) {
+    public static void showLongToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 }

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-public class ErrorMessages {
+public class UiUtils {
 
     public static int dip2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5F);
