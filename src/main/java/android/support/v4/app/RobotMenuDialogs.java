@@ -3,6 +3,7 @@ package android.support.v4.app;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.RemoteException;
+import android.text.util.Linkify;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -26,8 +27,6 @@ public class RobotMenuDialogs {
 
         final UiUtils.ContentDialogHost  contentDialogHost = new UiUtils.ContentDialogHost(activity).create(EncryptUtilN.intArrayToString(new int[]{69,99161,147273,105773,88549,80685,103289,81333,102113,84253,86021}));
 
-        UiUtils.dip2px(activity,10.0F);
-
         AppHelper.ItemView itemView = new AppHelper.ItemView(activity);
         itemView.setLeftTextStr(EncryptUtilN.intArrayToString(new int[]{69,90157,123205,143165,130557}));
         contentDialogHost.getContentView().addView(itemView.getView());
@@ -39,11 +38,11 @@ public class RobotMenuDialogs {
             }
         });
 
-        AppHelper.ItemView item3 = new AppHelper.ItemView(activity);
-        item3.setLeftTextStr(EncryptUtilN.intArrayToString(new int[]{69,102285,80925,100841,94617}));
-        contentDialogHost.getContentView().addView(item3.getView());
+        AppHelper.ItemView itemPluginFunctions = new AppHelper.ItemView(activity);
+        itemPluginFunctions.setLeftTextStr(EncryptUtilN.intArrayToString(new int[]{69,102285,80925,100841,94617}));
+        contentDialogHost.getContentView().addView(itemPluginFunctions.getView());
 
-        ViewClickHelper.setOnCLickListener(item3.getView(), new View.OnClickListener() {
+        ViewClickHelper.setOnCLickListener(itemPluginFunctions.getView(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                   showPluginFunctionList(activity);
@@ -78,11 +77,11 @@ public class RobotMenuDialogs {
         // This entry is added only if the service is loaded when the menu is built. If the service
         // loads later, the menu must be reopened for the entry to appear.
         if(RobotServiceManager.serviceIsLoad()){
-            AppHelper.ItemView item7 = new AppHelper.ItemView(activity);
-            item7.setLeftTextStr(EncryptUtilN.intArrayToString(new int[]{69,134945,85917,105773,88549,80685,124221,85293,81865,98817}));
-            contentDialogHost.getContentView().addView(item7.getView());
+            AppHelper.ItemView itemVersionInfo = new AppHelper.ItemView(activity);
+            itemVersionInfo.setLeftTextStr(EncryptUtilN.intArrayToString(new int[]{69,134945,85917,105773,88549,80685,124221,85293,81865,98817}));
+            contentDialogHost.getContentView().addView(itemVersionInfo.getView());
 
-            ViewClickHelper.setOnCLickListener(item7.getView(), new View.OnClickListener() {
+            ViewClickHelper.setOnCLickListener(itemVersionInfo.getView(), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Each mIRemoteService getter below is a separate remote call. If any of them
@@ -118,11 +117,11 @@ public class RobotMenuDialogs {
             });
         }
 
-        AppHelper.ItemView item8 = new AppHelper.ItemView(activity);
-        item8.setLeftTextStr(EncryptUtilN.intArrayToString(new int[]{69,106457,121969,105773,88549,80685,81865,98817}));
-        contentDialogHost.getContentView().addView(item8.getView());
+        AppHelper.ItemView itemServiceInfo = new AppHelper.ItemView(activity);
+        itemServiceInfo.setLeftTextStr(EncryptUtilN.intArrayToString(new int[]{69,106457,121969,105773,88549,80685,81865,98817}));
+        contentDialogHost.getContentView().addView(itemServiceInfo.getView());
 
-        ViewClickHelper.setOnCLickListener(item8.getView(), new View.OnClickListener() {
+        ViewClickHelper.setOnCLickListener(itemServiceInfo.getView(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The service state is checked at click time, not when the menu was built, so the
@@ -185,11 +184,11 @@ public class RobotMenuDialogs {
 
 
 
-        AppHelper.ItemView itemUserInfo = new AppHelper.ItemView(activity);
-        itemUserInfo.setLeftTextStr(EncryptUtilN.intArrayToString(new int[]{69,105773,88549,80685,135093,85401,101473,80853}));
-        contentDialogHost.getContentView().addView(itemUserInfo.getView());
+        AppHelper.ItemView itemStatusInfo = new AppHelper.ItemView(activity);
+        itemStatusInfo.setLeftTextStr(EncryptUtilN.intArrayToString(new int[]{69,105773,88549,80685,135093,85401,101473,80853}));
+        contentDialogHost.getContentView().addView(itemStatusInfo.getView());
 
-        ViewClickHelper.setOnCLickListener(itemUserInfo.getView(), new View.OnClickListener() {
+        ViewClickHelper.setOnCLickListener(itemStatusInfo.getView(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(RobotServiceManager.serviceIsLoad()){
@@ -228,13 +227,11 @@ public class RobotMenuDialogs {
 
 
     /**
-     * Submenu opened from the entry at 34. It is a separate dialog shown over the first; nothing
-     * here dismisses the parent menu.
+     * Submenu opened from the itemPluginFunctions entry. It is a separate dialog shown over the
+     * first; nothing here dismisses the parent menu.
      */
     private static void showPluginFunctionList(final Context context) {
         final UiUtils.ContentDialogHost  contentDialogHost = new UiUtils.ContentDialogHost(context).create(EncryptUtilN.intArrayToString(new int[]{69,99161,147273,105773,88549,80685,80121,98129}));
-
-        UiUtils.dip2px(context,10.0F);
 
         AppHelper.ItemView itemView = new AppHelper.ItemView(context);
         itemView.setLeftTextStr(EncryptUtilN.intArrayToString(new int[]{69,96269,93801,140121,105773,88549,80685,102285,80925,84129,139749}));
@@ -318,9 +315,8 @@ public class RobotMenuDialogs {
         // The same 10dp value, converted to pixels, is used as padding on all four sides.
         int padding = UiUtils.dip2px(appActivity,10.0F);
         TextView gravityTextView = new TextView(appActivity);
-        // 15 is Linkify.ALL: WEB_URLS 1, EMAIL_ADDRESSES 2, PHONE_NUMBERS 4 and MAP_ADDRESSES 8.
         // Links, emails, phone numbers and map addresses in info become clickable.
-        gravityTextView.setAutoLinkMask(15);
+        gravityTextView.setAutoLinkMask(Linkify.ALL);
         // The text colour is set explicitly to black rather than taken from the dialog theme.
         gravityTextView.setTextColor(Color.BLACK);
         gravityTextView.setPadding(padding,padding,padding,padding);
