@@ -90,7 +90,7 @@ public class Rc4Cipher {
         String result = "";
         for (int i = 0; i < org.length(); i++) {
             char c = org.charAt(i);
-            String hex = Integer.toHexString((int) c & 0xff);
+            String hex = Integer.toHexString(c & 0xff);
             if (hex.length() == 1) {
                 hex = "0" + hex;
             }
@@ -116,13 +116,13 @@ public class Rc4Cipher {
     /**
      * 将 2 个 ASCII 码字符转为按十六进制计算的 1 个字节。
      *
-     * @param i 第一个字符，代表高位
-     * @param j 第二个字符，代表低位
+     * @param high 第一个字符，代表高位
+     * @param low  第二个字符，代表低位
      * @return 1 个字节
      */
-    private static byte hexPairToByte(byte i, byte j) {
-        return (byte) (((char) Byte.decode(EncryptUtilN.intArrayToString(new int[]{69,261,549}) + new String(new byte[] { i })).byteValue() << 4) ^ (char) Byte.decode(EncryptUtilN.intArrayToString(new int[]{69,261,549})
-                + new String(new byte[] { j })).byteValue());
+    private static byte hexPairToByte(byte high, byte low) {
+        return (byte) ((Byte.decode(EncryptUtilN.intArrayToString(new int[]{69,261,549}) + new String(new byte[] { high })).byteValue() << 4) ^ Byte.decode(EncryptUtilN.intArrayToString(new int[]{69,261,549})
+                + new String(new byte[] { low })).byteValue());
     }
 
     /**
@@ -133,16 +133,16 @@ public class Rc4Cipher {
      * @return 加密后的字节数组
      */
     private static byte[] rc4Crypt(final byte[] data, final String pass) {
-        byte ciphertext[] = initState(pass);
+        byte[] sBox = initState(pass);
         byte[] cipher = new byte[data.length];
         for (int k = 0, i = 0, j = 0; k < data.length; k++) {
             i = (i + 1) & 0xFF;
-            j = (j + ciphertext[i] & 0xFF) & 0xFF;
-            byte b = ciphertext[i];
-            ciphertext[i] = ciphertext[j];
-            ciphertext[j] = b;
-            int t = (ciphertext[i] & 0xFF) + (ciphertext[j] & 0xFF) & 0xFF;
-            cipher[k] = (byte) (data[k] ^ ciphertext[t]);
+            j = (j + sBox[i] & 0xFF) & 0xFF;
+            byte b = sBox[i];
+            sBox[i] = sBox[j];
+            sBox[j] = b;
+            int t = (sBox[i] & 0xFF) + (sBox[j] & 0xFF) & 0xFF;
+            cipher[k] = (byte) (data[k] ^ sBox[t]);
         }
         return cipher;
     }
