@@ -114,8 +114,8 @@ public class SerialBackgroundExecutor {
         final ReentrantLock lock = new ReentrantLock();
         final Condition condition = lock.newCondition();
         final AtomicReference<T> result = new AtomicReference<T>();
-        // waiting is cleared under lock, so the check at 476 also catches a task that finished
-        // before the caller took the lock.
+        // waiting is cleared under lock, so the check before the wait also catches a task that
+        // finished before the caller took the lock.
         final AtomicBoolean waiting = new AtomicBoolean(true);
         postTask(new Runnable() {
 
