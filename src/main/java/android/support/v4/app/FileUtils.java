@@ -257,8 +257,8 @@ public class FileUtils {
 
         }
 
-        final boolean filePresent = file.delete();
-        if (!filePresent) {
+        final boolean deleted = file.delete();
+        if (!deleted) {
 
             final String message = EncryptUtilN.intArrayToString(new int[]{69,409,509,457,461,501,473,197,533,513,197,469,473,501,473,533,473,197,469,489,525,473,465,533,513,525,553,197}) + file + EncryptUtilN.intArrayToString(new int[]{69,253});
             throw new IOException(message);
