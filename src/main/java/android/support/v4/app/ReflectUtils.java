@@ -122,8 +122,7 @@ public class ReflectUtils {
         if (object == null) return "";
         try {
             Field field1 = findField(object.getClass(), field);
-            Object o = field1.get(object);
-            return o;
+            return field1.get(object);
         } catch (IllegalAccessException e) {
             throw new IllegalAccessError(Log.getStackTraceString(e));
         } catch (IllegalArgumentException e) {
@@ -144,8 +143,7 @@ public class ReflectUtils {
             field1 = findField(object.getClass(), field);
             field1.setAccessible(true);
             Object o = field1.get(object);
-            Pair<Field, Object> fieldObjectPair = Pair.create(field1, o);
-            return fieldObjectPair;
+            return Pair.create(field1, o);
         } catch (IllegalAccessException e) {
             return Pair.create(field1, null);
         } catch (IllegalArgumentException e) {
@@ -218,9 +216,7 @@ public class ReflectUtils {
         while (clazz != null && clazz != Object.class) {
             try {
 
-                Method declaredMethod = clazz.getDeclaredMethod(name, parameterType);
-
-                return declaredMethod;
+                return clazz.getDeclaredMethod(name, parameterType);
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
             }
@@ -424,9 +420,7 @@ public class ReflectUtils {
             // Every failure, including the NoSuchMethodError above and exceptions thrown by the
             // target, is rethrown as IllegalAccessError carrying only the original message.
             Method methodByReturnTypeAndNameAndParam = getMethodByReturnTypeAndNameAndParam(aClass, method, returnTypeStr, getParameterTypes(args));
-            Object ret = methodByReturnTypeAndNameAndParam.invoke(object, args);
-
-            return ret;
+            return methodByReturnTypeAndNameAndParam.invoke(object, args);
         } catch (Throwable e) {
             throw new IllegalAccessError(e.getMessage());
         }
@@ -456,7 +450,7 @@ public class ReflectUtils {
      * 例如想用ClassLoader的some field,但是哪个some field的类型肯定是一个classloader。可以通过这个获取,
      * 如果有多个自类，只取第一个，所以需要自己去判断一遍。
      */
-    public static Field findFieldBReuenTypeAndFieldName(Class<?> clazz, Class<?> to, String name) {
+    public static Field findFieldByTypeAndName(Class<?> clazz, Class<?> to, String name) {
         // The walk includes Object. The field type must be exactly "to", not a subtype. The most
         // derived class is checked first, so its field shadows a same-named field in a superclass.
         Class<?> startClass = clazz;
@@ -480,8 +474,7 @@ public class ReflectUtils {
 
     public static Class findClass(String className, ClassLoader  classLoader) {
         try {
-            Class<?> aClass = classLoader.loadClass(className);
-            return aClass;
+            return classLoader.loadClass(className);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
@@ -528,16 +521,16 @@ public class ReflectUtils {
     /**
      * 根据class找到filed，会递归查模，适用于不清楚到底使用哪个class的字段
      */
-    public static Field findField(Class<?> clazz, String filedName) {
+    public static Field findField(Class<?> clazz, String fieldName) {
 
         // The checked exception becomes NoSuchFieldError with a message like
         // "com.example.Foo#bar".
         try {
-            Field f = findFieldRecursiveImpl(clazz, filedName);
+            Field f = findFieldRecursiveImpl(clazz, fieldName);
             f.setAccessible(true);
             return f;
         } catch (NoSuchFieldException e) {
-            String msg = clazz.getName() + "#" + filedName;
+            String msg = clazz.getName() + "#" + fieldName;
             throw new NoSuchFieldError(msg);
         }
     }
@@ -550,18 +543,14 @@ public class ReflectUtils {
     private static Field findFieldRecursiveImpl(Class<?> clazz, String fieldName)
             throws NoSuchFieldException {
         try {
-            Field field = clazz.getDeclaredField(fieldName);
-
-            return field;
+            return clazz.getDeclaredField(fieldName);
         } catch (NoSuchFieldException e) {
             while (true) {
                 clazz = clazz.getSuperclass();
                 if ((clazz == null) || (clazz.equals(Object.class)))
                     break;
                 try {
-                    Field superField = clazz.getDeclaredField(fieldName);
-
-                    return superField;
+                    return clazz.getDeclaredField(fieldName);
                 } catch (NoSuchFieldException ignored) {
                 }
             }
@@ -594,8 +583,8 @@ public class ReflectUtils {
      * isAssignable never equates with a parameter type, so calls with a null argument find no
      * method.
      */
-    public static Method findMethodBestMatch(Class<?> clazz, String methodName, Object... paramTypes) {
-        return findMethodBestMatch(clazz, methodName, getParameterTypes(paramTypes));
+    public static Method findMethodBestMatch(Class<?> clazz, String methodName, Object... args) {
+        return findMethodBestMatch(clazz, methodName, getParameterTypes(args));
     }
 
 
@@ -667,12 +656,12 @@ public class ReflectUtils {
      * The method is made accessible first, so a private match of the object's own class is called.
      * Exceptions thrown by the target are unwrapped from InvocationTargetException.
      */
-    public static Object callMethod(Object object, String methodName, Object... paramTypes) {
+    public static Object callMethod(Object object, String methodName, Object... args) {
         try {
-            Method e = findMethodBestMatch(object.getClass(), methodName, paramTypes);
-            e.setAccessible(true);
+            Method method = findMethodBestMatch(object.getClass(), methodName, args);
+            method.setAccessible(true);
 
-            return e.invoke(object, paramTypes);
+            return method.invoke(object, args);
         } catch (IllegalAccessException e) {
             throw new IllegalAccessError(e.getMessage());
         } catch (IllegalArgumentException e) {
